@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static it.valvolio.frasilatine.Start.testi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +17,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -169,14 +169,5 @@ public class FrasiLatineTest {
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		assertEquals(HomePageCerca.class.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(HomePageCerca.class, intent).setup().get();
-	}
-
-	private static List<String> testi(Activity activity) {
-		LinearLayout lista = activity.findViewById(R.id.listaFrasi);
-		List<String> testi = new ArrayList<>();
-		for (int i = 0; i < lista.getChildCount(); i++) {
-			testi.add(((TextView) lista.getChildAt(i)).getText().toString());
-		}
-		return testi;
 	}
 }

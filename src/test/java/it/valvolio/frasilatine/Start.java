@@ -3,9 +3,10 @@ package it.valvolio.frasilatine;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,14 +29,18 @@ public class Start {
 		return Robolectric.buildActivity(launcher, intent).setup().get();
 	}
 
+	/** The texts of the views in an activity's listaFrasi, in order. */
+	static List<String> testi(Activity activity) {
+		LinearLayout lista = activity.findViewById(R.id.listaFrasi);
+		List<String> testi = new ArrayList<>();
+		for (int i = 0; i < lista.getChildCount(); i++) {
+			testi.add(((TextView) lista.getChildAt(i)).getText().toString());
+		}
+		return testi;
+	}
+
 	@Test
 	public void start() throws Exception {
-		LinearLayout lista = launch().findViewById(R.id.listaFrasi);
-		for (int i = 0; i < lista.getChildCount(); i++) {
-			View v = lista.getChildAt(i);
-			if (v.getId() >= 100) {
-				System.out.println(((TextView) v).getText());
-			}
-		}
+		System.out.println(String.join("\n", testi(launch())).trim());
 	}
 }
