@@ -35,7 +35,6 @@ public class HomePageCerca extends Activity{
 			@Override
 			public void onClick(View v) {
 				MyApp.frase = v.getId();
-				MyApp.ricerca = "";
                 lanciaFrase();
 			}
           						};

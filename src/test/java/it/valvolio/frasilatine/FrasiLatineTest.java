@@ -138,8 +138,12 @@ public class FrasiLatineTest {
 
 	@Test
 	public void unRisultatoApreLaSuaFrase() {
-		Activity frase = apri(cerca("cesare", 1), 104);
+		Activity cerca = cerca("cesare", 1);
+		List<String> risultati = testi(cerca);
+		Activity frase = apri(cerca, 104);
 		assertEquals(Arrays.asList(frasi[4], frasi[5] + VUOTA), testi(frase));
+		// The results screen, made again after a phrase was opened (a rotation), shows the same search.
+		assertEquals(risultati, testi(Robolectric.buildActivity(HomePageCerca.class).setup().get()));
 	}
 
 	/** Clicks the view with the given id and shows the Frase that the click starts. */
