@@ -73,8 +73,7 @@ import android.widget.TextView;
 
 			    @Override
 			    public boolean onKeyDown(int keyCode, KeyEvent event) {
-			      // 4 is KeyEvent.KEYCODE_BACK.
-			      if(keyCode == 4){
+			      if(keyCode == KeyEvent.KEYCODE_BACK){
 
 	                setResult(RESULT_OK, null);
 	                finish();

@@ -194,8 +194,8 @@ public class HomePageCerca extends Activity{
     
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-      // Key 4 is the back key. It is consumed here, so only the arrow image closes this screen.
-      return keyCode == 4  ? true: super.onKeyDown(keyCode, event);
+      // The back key is consumed here, so only the arrow image closes this screen.
+      return keyCode == KeyEvent.KEYCODE_BACK  ? true: super.onKeyDown(keyCode, event);
     }    
     
 }
