@@ -82,7 +82,7 @@ public class HomePageCerca extends Activity{
        tv.setTypeface(myFontScript);
        myLayout.addView(tv);
        int myIdx = 0;
-       int myOldIdx = 0 -1;
+       int myOldIdx = -1;
        int inizio = 0;
        int salto = 2;
       	// Mode 0 scans the even indices (Latin), mode 1 scans the odd ones (descriptions) starting
@@ -124,7 +124,7 @@ public class HomePageCerca extends Activity{
         tv.setTypeface(myFontScript);
         myLayout.addView(tv);
               
-        myOldIdx = 0-1;
+        myOldIdx = -1;
           for (int i =inizio; i < frasi.length; i= i+salto) {
               if ( frasi[i].toLowerCase().contains(mySearch.toLowerCase()) ) {
                   tv = new TextView(this); 
