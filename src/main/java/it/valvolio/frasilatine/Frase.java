@@ -28,7 +28,7 @@ import android.widget.TextView;
 			        setContentView(R.layout.frase);
 		
 		          frasi = getResources().getStringArray(R.array.frasi);
-			      LinearLayout myLayout = (LinearLayout)findViewById(R.id.listaFrasi);
+			      LinearLayout myLayout = findViewById(R.id.listaFrasi);
 			      LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
 		          LinearLayout.LayoutParams.WRAP_CONTENT,
 		          LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -66,7 +66,7 @@ import android.widget.TextView;
 		  					overridePendingTransition(0, 0); 
 		  				}};          
 		          
-		          ImageView myImg = (ImageView)findViewById(R.id.imageViewFreccia);       
+		          ImageView myImg = findViewById(R.id.imageViewFreccia);       
 		          myImg.setOnClickListener(onClickListenerImg);
 		          
 			    }

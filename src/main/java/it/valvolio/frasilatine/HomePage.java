@@ -59,7 +59,7 @@ public class HomePage extends Activity{
         TextView tv;
         final Typeface myFontScript = Typeface.createFromAsset(getAssets(), "AbscissaBold.ttf");
 
-        LinearLayout myLayout = (LinearLayout)findViewById(R.id.listaFrasi);
+        LinearLayout myLayout = findViewById(R.id.listaFrasi);
       LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
           LinearLayout.LayoutParams.WRAP_CONTENT,
           LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -92,7 +92,7 @@ public class HomePage extends Activity{
       tv.setTypeface(myFontScript);
       myLayout.addView(tv);
         
-      ImageView btnSearch=(ImageView)findViewById(R.id.imageViewCerca);
+      ImageView btnSearch=findViewById(R.id.imageViewCerca);
       btnSearch.setOnClickListener(mSearchListener); 
       
 	  Resources res = getResources();

@@ -44,7 +44,7 @@ public class HomePageCerca extends Activity{
         // HomePage launches this screen only after setting a non-empty trimmed text.
         String mySearch = MyApp.ricerca;
         int contaRes = 0;
-        LinearLayout myLayout = (LinearLayout)findViewById(R.id.listaFrasi);
+        LinearLayout myLayout = findViewById(R.id.listaFrasi);
         LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
            LinearLayout.LayoutParams.WRAP_CONTENT,
            LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -179,7 +179,7 @@ public class HomePageCerca extends Activity{
          tv.setTypeface(myFontScript);
          myLayout.addView(tv); 
          
-          ImageView myImg = (ImageView)findViewById(R.id.imageViewFreccia);       
+          ImageView myImg = findViewById(R.id.imageViewFreccia);       
           myImg.setOnClickListener(onClickListenerImg);
         
         
