@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The app's jobs, from the launcher on, and the search rules they rest on. */
+/** What the app does, from the launcher on, and the search rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class FrasiLatineTest {
 
